@@ -52,7 +52,7 @@ class MagneticEffect(amplifier: Int = 0) : class_1291(class_4081.field_18271, 0x
                 if (item.method_5805() && !item.method_6977() && entity is class_1309 && entity.method_24828()) {
                     val wasAttracted = attractedItems.getOrDefault(item, false)
                     if (!wasAttracted) {
-                        val velocity = item.method_19538().method_1020(entity.method_19538())
+                        val velocity = entity.method_19538().method_1020(item.method_19538())
                             .method_1029().method_1021(PICKUP_SPEED)
                         if (entity is class_1657) {
                             item.method_5694(entity)
