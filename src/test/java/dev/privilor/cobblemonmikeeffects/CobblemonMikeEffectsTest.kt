@@ -64,7 +64,7 @@ class CobblemonMikeEffectsTest {
     }
 
     @Test
-    fun `magnetic picks up items within reach only on the ground and pulls them toward others`() {
+    fun `magnetic picks up items within reach only on the ground and pulls them toward others each tick`() {
         val world = class_3218()
         val player = class_1657(world, at(0.0))
         class_1542(world, at(2.5, 66.0), "apple")
@@ -81,8 +81,9 @@ class CobblemonMikeEffectsTest {
         assertEquals(emptyList(), jumping.inventory)
 
         val pulled = class_1542(otherWorld, at(22.0), "apple")
-        tickWith(MikeEffects.MAGNETIC, class_1309(otherWorld, at(20.0)))
-        assertEquals(at(21.8), pulled.method_19538())
+        val puller = class_1309(otherWorld, at(20.0))
+        repeat(2) { tickWith(MikeEffects.MAGNETIC, puller) }
+        assertEquals(at(21.6), pulled.method_19538())
     }
 
     @Test
@@ -112,6 +113,9 @@ class CobblemonMikeEffectsTest {
             assertNull(it.navigation!!.target)
             assertTrue(it.method_6088().isEmpty())
         }
+        world.entities -= wild
+        tickWith(MikeEffects.SWEETSCENT, player)
+        assertEquals(setOf(slowed, withoutNavigation), MikeEffects.SWEETSCENT.attractedPokemon.keys)
     }
 
     @Test

@@ -23,7 +23,7 @@ class MagneticEffect(amplifier: Int = 0) : class_1291(class_4081.field_18271, 0x
      * give 7.0.
      */
     private val PICKUP_RANGE = 3.0 + amplifier * 2.0
-    // Items that have already been pulled once
+    // Items already pulled in the current pass
     private val attractedItems = mutableMapOf<class_1542, Boolean>()
 
     companion object {
@@ -47,6 +47,7 @@ class MagneticEffect(amplifier: Int = 0) : class_1291(class_4081.field_18271, 0x
             class_243(entity.method_19538().field_1352 + PICKUP_RANGE, entity.method_19538().field_1351 + PICKUP_RANGE, entity.method_19538().field_1350 + PICKUP_RANGE)
         )
         val items = world.method_18023(class_1299.field_6052, box) { true }
+        attractedItems.clear()
         items.filterIsInstance<class_1542>()
             .forEach { item ->
                 if (item.method_5805() && !item.method_6977() && entity is class_1309 && entity.method_24828()) {
@@ -58,7 +59,7 @@ class MagneticEffect(amplifier: Int = 0) : class_1291(class_4081.field_18271, 0x
                             item.method_5694(entity)
                         }
                         item.method_5784(class_1313.field_6308, velocity)
-                        // Marks the item so later ticks skip it; entries are only ever added here.
+                        // Marks the item for this pass only; the next pass pulls it again.
                         attractedItems[item] = true
                     }
                 }

@@ -39,6 +39,7 @@ class SweetScentEffect(amplifier: Int = 0) : class_1291(class_4081.field_18273, 
             class_243(entity.method_19538().field_1352 + attractRange, entity.method_19538().field_1351 + maxHeightDifference, entity.method_19538().field_1350 + attractRange)
         )
         val pokemons = world.method_18023(CobblemonEntities.POKEMON, box) { true }
+        attractedPokemon.keys.removeIf { !it.method_5805() }
         pokemons.filterIsInstance<PokemonEntity>()
             .forEach { pokemon ->
                 if (pokemon.method_5805() && entity is class_1309 && pokemon.method_35057() == null && !pokemon.isBattling && !pokemon.pokemon.isLegendary() && !pokemon.pokemon.isPlayerOwned()) {
