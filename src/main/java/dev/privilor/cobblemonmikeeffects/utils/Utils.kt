@@ -10,7 +10,7 @@ object Utils {
         val maxFriendship = 255
 
         // Gestisci valori estremi
-        if (friendship <= 0) return 0.1
+        if (friendship <= minFriendship) return 0.1
         // Below 255 the formula peaks near 1.79, so only maximum friendship reaches 2.0.
         if (friendship >= maxFriendship) return 2.0
 
