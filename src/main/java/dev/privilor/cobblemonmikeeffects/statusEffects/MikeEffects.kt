@@ -1,5 +1,6 @@
 package dev.privilor.cobblemonmikeeffects.statusEffects
 
+import dev.privilor.cobblemonmikeeffects.CobblemonMikeEffects
 import net.fabricmc.loader.api.FabricLoader
 import net.minecraft.class_2378
 import net.minecraft.class_2960
@@ -20,8 +21,8 @@ object MikeEffects {
             // Both effects are registered only when the "fabric" mod is loaded; otherwise nothing
             // is registered.
             if (FabricLoader.getInstance().isModLoaded("fabric")) {
-                class_2378.method_10230(registry, class_2960("cobblemonmikefx", "magnetic"), MAGNETIC)
-                class_2378.method_10230(registry, class_2960("cobblemonmikefx", "sweetscent"), SWEETSCENT)
+                class_2378.method_10230(registry, class_2960(CobblemonMikeEffects.MODID, "magnetic"), MAGNETIC)
+                class_2378.method_10230(registry, class_2960(CobblemonMikeEffects.MODID, "sweetscent"), SWEETSCENT)
             }
 
         }
