@@ -22,7 +22,7 @@ class MagneticEffect(amplifier: Int = 0) : class_1291(class_4081.field_18271, 0x
      * With the default amplifier 0 the box half-width is 3.0 (a 6-block cube); amplifier 2 would
      * give 7.0.
      */
-    private val PICKUP_RANGE = 3.0 + amplifier * 2.0
+    private val pickupRange = 3.0 + amplifier * 2.0
     // Items already pulled in the current pass
     private val attractedItems = mutableMapOf<class_1542, Boolean>()
 
@@ -43,8 +43,8 @@ class MagneticEffect(amplifier: Int = 0) : class_1291(class_4081.field_18271, 0x
     private fun pickupItems(entity: class_1297) {
         val world = entity.method_37908() as? class_3218 ?: return
         val box = class_238(
-            class_243(entity.method_19538().field_1352 - PICKUP_RANGE, entity.method_19538().field_1351 - PICKUP_RANGE, entity.method_19538().field_1350 - PICKUP_RANGE),
-            class_243(entity.method_19538().field_1352 + PICKUP_RANGE, entity.method_19538().field_1351 + PICKUP_RANGE, entity.method_19538().field_1350 + PICKUP_RANGE)
+            class_243(entity.method_19538().field_1352 - pickupRange, entity.method_19538().field_1351 - pickupRange, entity.method_19538().field_1350 - pickupRange),
+            class_243(entity.method_19538().field_1352 + pickupRange, entity.method_19538().field_1351 + pickupRange, entity.method_19538().field_1350 + pickupRange)
         )
         val items = world.method_18023(class_1299.field_6052, box) { true }
         attractedItems.clear()
