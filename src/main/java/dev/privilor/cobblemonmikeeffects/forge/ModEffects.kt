@@ -32,6 +32,6 @@ object ModEffects {
     }
 
     fun register(eventBus: IEventBus){
-        ModEffects.EFFECTS.register(eventBus)
+        EFFECTS.register(eventBus)
     }
 }

@@ -22,7 +22,7 @@ class SweetScentEffect(amplifier: Int = 0) : class_1291(class_4081.field_18273, 
     // Pokemon that have already been lured once
     val attractedPokemon: MutableMap<PokemonEntity, Boolean> = mutableMapOf()
 
-    override fun method_5552(duration: Int, amplifier: Int) = true;
+    override fun method_5552(duration: Int, amplifier: Int) = true
 
 
     override fun method_5572(entity: class_1309, amplifier: Int) {
